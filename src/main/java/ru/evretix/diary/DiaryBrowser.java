@@ -77,7 +77,7 @@ final class DiaryBrowser {
     void launch(Uri target, Runnable opened, Runnable failed) {
         // Chrome is preferred when it provides the Custom Tabs service.
         String provider = activity.getPackageManager()
-                .resolveService(new Intent("android.support.customtabs.action.CustomTabsService")
+                .resolveService(new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
                         .setPackage("com.android.chrome"), 0) != null ? "com.android.chrome" : null;
         if (provider == null) {
             // Otherwise asks the library for any installed package that supports Custom Tabs; null
